@@ -1,0 +1,7 @@
+package com.ixsanor.film.player.ad;
+
+/**
+ * 弹窗广告关闭事件
+ */
+public class ADDialogCloseEvent {
+}
