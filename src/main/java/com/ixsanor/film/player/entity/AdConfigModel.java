@@ -1,0 +1,24 @@
+package com.ixsanor.film.player.entity;
+
+import java.util.Map;
+
+/**
+ * The config server's answer to api/queryConfigByKey.
+ */
+public class AdConfigModel {
+    private int code;
+    private int closeAd;
+    private Map<String, String> obj;
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which no registry serves and which
+ * is not rebuilt here: ads load at once and show plain views, so the app's ad code can run.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
