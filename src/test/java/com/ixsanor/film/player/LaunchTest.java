@@ -1,0 +1,140 @@
+package com.ixsanor.film.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.widget.FrameLayout;
+
+import com.ixsanor.film.player.activity.function.LauncherActivity;
+import com.ixsanor.film.player.ad.AdConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: the launch, from LauncherActivity to MainActivity, against the config server. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetAds(false);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static String config(int closeAd, String obj) {
+        return "{\"YOUR_AD_APP_ID\":{\"closeAd\":" + closeAd + ",\"obj\":" + obj + "}}";
+    }
+
+    private LauncherActivity launch(String configsJson) throws Exception {
+        server = TestSupport.startConfigServer(configsJson);
+        return Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    }
+
+    @Test
+    public void adsOffReachesMainAfterOneSecondWithoutSplash() throws Exception {
+        long start = SystemClock.uptimeMillis();
+        LauncherActivity launcher = launch(config(1, "{\"status\":\"1\"}"));
+        Activity next = TestSupport.followStart(launcher);
+
+        assertTrue(next instanceof MainActivity);
+        assertTrue(SystemClock.uptimeMillis() - start >= 1000);
+        assertTrue(AdConfig.adDisable);
+        assertEquals(0, ((FrameLayout) launcher.findViewById(R.id.splash_container)).getChildCount());
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void adsOnShowsSplashThenMainWhenItTimesOver() throws Exception {
+        LauncherActivity launcher = launch(null);
+        FrameLayout splash = launcher.findViewById(R.id.splash_container);
+        TestSupport.pumpUntil(() -> splash.getChildCount() == 1);
+        long shown = SystemClock.uptimeMillis();
+        assertNull(shadowOf(launcher).peekNextStartedActivity());
+
+        Activity next = TestSupport.followStart(launcher);
+        assertTrue(next instanceof MainActivity);
+        assertTrue(SystemClock.uptimeMillis() - shown >= 3000);
+        assertFalse(AdConfig.adDisable);
+    }
+
+    @Test
+    public void serverDownIsAskedThreeTimesThenMainOpens() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        server = HttpServer.create(new InetSocketAddress("localhost", TestSupport.configServerPort()), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        server.start();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+
+        assertTrue(TestSupport.followStart(launcher) instanceof MainActivity);
+        assertEquals(3, requests.get());
+    }
+
+    /** The rules of initAdConfig, for this build's channel huawei. */
+    @Test
+    public void adConfigRules() throws Exception {
+        String[][] cases = {
+                // closeAd, obj, expected adDisable
+                {"0", "{\"status\":\"0\",\"huawei\":\"1.2\"}", "true"},
+                {"1", "{\"status\":\"0\",\"huawei\":\"1.1\"}", "false"},
+                {"-1", "{\"status\":\"1\",\"huawei\":\"1.2\"}", "true"},
+                {"-1", "{\"status\":\"1\",\"huawei\":\"1.1\"}", "false"},
+                {"0", "{\"status\":\"1\",\"huawei\":\"1.2\"}", "false"},
+                {"1", "null", "true"},
+        };
+        for (String[] c : cases) {
+            TestSupport.resetAds(!Boolean.parseBoolean(c[2]));
+            TestSupport.followStart(launch(config(Integer.parseInt(c[0]), c[1])));
+            server.stop(0);
+            assertEquals(c[0] + " " + c[1], Boolean.parseBoolean(c[2]), AdConfig.adDisable);
+        }
+    }
+
+    @Test
+    public void rewardAndDialogLimitsComeFromTheConfigUnlessUnparsable() throws Exception {
+        TestSupport.followStart(launch(config(1, "{\"meizu\":\"3\",\"baidu\":\"many\"}")));
+
+        assertEquals(3, AdConfig.rewardAmount);
+        assertEquals(6, AdConfig.dialogAdAmount);
+    }
+
+    @Test
+    public void unknownKeyFallsBackToCloseAd() throws Exception {
+        TestSupport.resetAds(true);
+        TestSupport.followStart(launch("{\"other.key\":{\"closeAd\":1,\"obj\":{}}}"));
+
+        assertFalse(AdConfig.adDisable);
+    }
+
+    @Test
+    public void launchBroughtToFrontFinishesAtOnce() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+
+        assertTrue(launcher.isFinishing());
+    }
+}
