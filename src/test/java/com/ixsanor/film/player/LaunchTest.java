@@ -31,7 +31,7 @@ public class LaunchTest {
     private HttpServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.resetAds(false);
     }
 

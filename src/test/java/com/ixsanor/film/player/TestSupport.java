@@ -14,18 +14,26 @@ import com.sun.net.httpserver.HttpServer;
 import configserver.ConfigServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the tests share: the config server, the ad settings' start values, and the clock. */
 public class TestSupport {
 
-    /** Puts the process-wide ad settings back to their start values. */
-    public static void resetAds(boolean adDisable) {
+    /**
+     * Puts the process-wide ad settings back to their start values, and starts a new EventBus:
+     * Robolectric leaves earlier tests' pages alive and registered on the old one.
+     */
+    public static void resetAds(boolean adDisable) throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AdConfig.adDisable = adDisable;
         AdConfig.rewardAmount = 8;
         AdConfig.dialogAdAmount = 6;
@@ -53,12 +61,16 @@ public class TestSupport {
      * real time in between, until done holds; fails after 30 s of the clock.
      */
     public static void pumpUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; ; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (i == 300) {
+                throw new AssertionError("timed out");
+            }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("timed out");
         }
     }
 
