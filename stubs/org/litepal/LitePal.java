@@ -21,7 +21,10 @@ public class LitePal {
 
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
-        database = null;
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 
     public static FluentQuery where(String... conditions) {

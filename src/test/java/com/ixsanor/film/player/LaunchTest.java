@@ -3,11 +3,13 @@ package com.ixsanor.film.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.FrameLayout;
 
@@ -15,6 +17,7 @@ import com.ixsanor.film.player.activity.function.LauncherActivity;
 import com.ixsanor.film.player.ad.AdConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: the launch, from LauncherActivity to MainActivity, against the config server. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +36,7 @@ public class LaunchTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetAds(false);
+        TestSupport.resetProcess(false);
     }
 
     @After
@@ -107,7 +111,7 @@ public class LaunchTest {
                 {"1", "null", "true"},
         };
         for (String[] c : cases) {
-            TestSupport.resetAds(!Boolean.parseBoolean(c[2]));
+            TestSupport.resetProcess(!Boolean.parseBoolean(c[2]));
             TestSupport.followStart(launch(config(Integer.parseInt(c[0]), c[1])));
             server.stop(0);
             assertEquals(c[0] + " " + c[1], Boolean.parseBoolean(c[2]), AdConfig.adDisable);
@@ -124,10 +128,23 @@ public class LaunchTest {
 
     @Test
     public void unknownKeyFallsBackToCloseAd() throws Exception {
-        TestSupport.resetAds(true);
+        TestSupport.resetProcess(true);
         TestSupport.followStart(launch("{\"other.key\":{\"closeAd\":1,\"obj\":{}}}"));
 
         assertFalse(AdConfig.adDisable);
+    }
+
+    /** Job 1: the app's start and its folders. */
+    @Test
+    public void appStartSetsItsContextAndHandlerAndItsPathsAreMade() {
+        App app = App.getContext();
+        assertSame(RuntimeEnvironment.getApplication(), app);
+        assertSame(Looper.getMainLooper(), App.handler.getLooper());
+        for (String path : new String[]{app.getCacheTempPath(), app.getImgPath(), app.getImgScanPath(),
+                app.getVideoPath(), app.getAudioPath(), app.getDownloadPath()}) {
+            assertTrue(path, new File(path).isDirectory());
+        }
+        assertTrue(app.getDatabasePath().startsWith(app.getCachePath()));
     }
 
     @Test

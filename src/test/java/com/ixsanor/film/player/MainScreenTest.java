@@ -44,7 +44,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetAds(false);
+        TestSupport.resetProcess(false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

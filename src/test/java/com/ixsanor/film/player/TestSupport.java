@@ -11,6 +11,8 @@ import com.ixsanor.film.player.ad.AdActivity;
 import com.ixsanor.film.player.ad.AdConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import configserver.ConfigServer;
 
 import java.io.File;
@@ -27,13 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 public class TestSupport {
 
     /**
-     * Puts the process-wide ad settings back to their start values, and starts a new EventBus:
-     * Robolectric leaves earlier tests' pages alive and registered on the old one.
+     * Puts what lives as long as the process back to its start: the ad settings, the EventBus
+     * (Robolectric leaves earlier tests' pages registered on it) and ButterKnife's click debounce
+     * (a test that ends right after a click drops the task that enables clicks again).
      */
-    public static void resetAds(boolean adDisable) throws ReflectiveOperationException {
+    public static void resetProcess(boolean adDisable) throws ReflectiveOperationException {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         AdConfig.adDisable = adDisable;
         AdConfig.rewardAmount = 8;
         AdConfig.dialogAdAmount = 6;

@@ -35,7 +35,7 @@ public class FeedbackActivity extends BaseActivity {
     @OnClick(R.id.submit)
     public void submit() {
         String text = content.getText().toString();
-        if (TextUtils.isEmpty(text.trim())) {
+        if (TextUtils.isEmpty(text)) {
             Toast.makeText(mContext, "请输入反馈内容", Toast.LENGTH_SHORT).show();
             return;
         }

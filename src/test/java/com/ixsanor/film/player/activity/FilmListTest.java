@@ -34,7 +34,7 @@ public class FilmListTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetAds(true);
+        TestSupport.resetProcess(true);
     }
 
     private static ShareActivty open(String title) {

@@ -54,7 +54,7 @@ public class AdsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetAds(false);
+        TestSupport.resetProcess(false);
     }
 
     private static <T extends Page> T open(Class<T> type) {

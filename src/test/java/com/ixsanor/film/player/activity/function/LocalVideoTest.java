@@ -39,7 +39,7 @@ public class LocalVideoTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetAds(true);
+        TestSupport.resetProcess(true);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
