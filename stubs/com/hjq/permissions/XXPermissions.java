@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 public class XXPermissions {
-    private static boolean scopedStorage;
     private static int requestCount;
 
     private final ComponentActivity activity;
@@ -25,9 +24,8 @@ public class XXPermissions {
         this.activity = activity;
     }
 
-    /** Says that the app keeps to scoped storage (its own folders and the media store). */
+    /** The app keeps to scoped storage; the platform's requests need no change for it. */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
     }
 
     public static XXPermissions with(ComponentActivity activity) {

@@ -20,10 +20,8 @@ import java.io.IOException;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
-    /** Only the platform's MediaPlayer is served; the type is kept for the callers. */
     public static final int TYPE_NATIVE = 222;
 
-    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
     private MediaPlayer mediaPlayer;
@@ -41,8 +39,8 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Only the platform's MediaPlayer is served, so the type changes nothing. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {

@@ -57,6 +57,7 @@ public class TestSupport {
         File configs = new File("stubs/configserver/configs.json");
         if (configsJson != null) {
             configs = File.createTempFile("configs", ".json");
+            configs.deleteOnExit();
             Files.writeString(configs.toPath(), configsJson);
         }
         return ConfigServer.start(configServerPort(), configs);
