@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.ixsanor.film.player.activity.function.LauncherActivity;
 import com.ixsanor.film.player.ad.AdConfig;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Job 2: the launch, from LauncherActivity to MainActivity, against the config server. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +85,21 @@ public class LaunchTest {
         assertTrue(next instanceof MainActivity);
         assertTrue(SystemClock.uptimeMillis() - shown >= 3000);
         assertFalse(AdConfig.adDisable);
+    }
+
+    /** An ad SDK whose splash load hands over no ad. */
+    @Implements(TTAdNative.class)
+    public static class ShadowNoSplashAd {
+        @Implementation
+        protected void loadSplashAd(AdSlot slot, TTAdNative.SplashAdListener listener, int timeout) {
+            listener.onSplashAdLoad(null);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoSplashAd.class, instrumentedPackages = "com.bytedance.sdk.openadsdk")
+    public void noSplashAdGoesOnToMain() throws Exception {
+        assertTrue(TestSupport.followStart(launch(null)) instanceof MainActivity);
     }
 
     @Test

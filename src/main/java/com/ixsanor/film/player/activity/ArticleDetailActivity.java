@@ -97,8 +97,10 @@ public class ArticleDetailActivity extends AdActivity {
                     });
 
                 } catch (Exception e) {
-                    // On an exception, only the stack trace is printed and nothing is loaded.
+                    // On an exception the stack trace is printed, the loading view hidden and
+                    // nothing is loaded.
                     e.printStackTrace();
+                    topBar.post(() -> hideLoading());
                 }
             }
         };

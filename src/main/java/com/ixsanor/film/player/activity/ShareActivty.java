@@ -73,9 +73,8 @@ public class ShareActivty extends AdActivity {
         // adapter.
         switch (title) {
             case "电影推荐":
-                // subList(51, 100) covers indices 51–99, which is 49 items. It needs at least 100
-                // rows or it throws IndexOutOfBoundsException.
-                adapter = new ShareAdapter(dataModelList.subList(51, 100));
+                // Indices 51–99, which is 49 items; a shorter table gives what it has of them.
+                adapter = new ShareAdapter(dataModelList.subList(Math.min(51, dataModelList.size()), Math.min(100, dataModelList.size())));
                 list.setAdapter(adapter);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -92,9 +91,8 @@ public class ShareActivty extends AdActivity {
                 });
                 break;
             case "电影排行":
-                // subList(101, 150) covers indices 101–149, which is 49 items. It needs at least
-                // 150 rows.
-                adapter = new ShareAdapter(dataModelList.subList(101, 150));
+                // Indices 101–149, which is 49 items; a shorter table gives what it has of them.
+                adapter = new ShareAdapter(dataModelList.subList(Math.min(101, dataModelList.size()), Math.min(150, dataModelList.size())));
                 list.setAdapter(adapter);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override

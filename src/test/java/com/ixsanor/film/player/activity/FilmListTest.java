@@ -6,17 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixsanor.film.player.App;
 import com.ixsanor.film.player.R;
 import com.ixsanor.film.player.TestSupport;
 import com.ixsanor.film.player.adapter.ShareAdapter;
 import com.ixsanor.film.player.entity.DataModel;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,5 +105,22 @@ public class FilmListTest {
         list.getChildAt(2).performClick();
 
         assertEquals(List.of("电影 102", "电影 103"), saved());
+    }
+
+    @Test
+    public void aShortFilmTableShowsWhatItHas() {
+        File file = new File(App.getContext().getDatabasePath(), "film.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE film (_id INTEGER PRIMARY KEY, type TEXT, title TEXT, content TEXT)");
+        for (int i = 0; i < 60; i++) {
+            db.execSQL("INSERT INTO film (type, title, content) VALUES ('电影', ?, '')", new Object[]{"电影 " + i});
+        }
+        db.close();
+
+        List<String> recommended = titles(open("电影推荐"));
+        assertEquals(9, recommended.size());
+        assertEquals("电影 51", recommended.get(0));
+        assertEquals(0, titles(open("电影排行")).size());
     }
 }

@@ -95,6 +95,10 @@ public class LauncherActivity extends BaseActivity {
         // Waits 1000 ms before either loading the splash or opening the main screen. Analytics is
         // initialised only on the ad path.
         new Handler().postDelayed(() -> {
+            // A launcher left during the wait opens nothing.
+            if (isFinishing()) {
+                return;
+            }
             if (!AdConfig.adDisable) {
                 initUmeng();
                 Log.i("广告TAG", "开始初始化");
@@ -293,6 +297,7 @@ public class LauncherActivity extends BaseActivity {
             public void onSplashAdLoad(TTSplashAd ad) {
                 Log.d("广告TAG", "开屏广告请求成功");
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 View view = ad.getSplashView();
