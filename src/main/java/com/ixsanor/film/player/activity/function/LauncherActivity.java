@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.ixsanor.film.player.BuildConfig;
 import com.ixsanor.film.player.MainActivity;
 import com.ixsanor.film.player.R;
 import com.ixsanor.film.player.ad.AdConfig;
@@ -101,9 +102,9 @@ public class LauncherActivity extends BaseActivity {
             }
             if (!AdConfig.adDisable) {
                 initUmeng();
-                Log.i("广告TAG", "开始初始化");
+                Log.i(AdConfig.AD_LOG_TAG, "开始初始化");
                 if (TTAdSdk.isInitSuccess()) {
-                    Log.i("广告TAG", "初始化成功1");
+                    Log.i(AdConfig.AD_LOG_TAG, "初始化成功1");
                     loadSplashAd();
                 } else {
                     // The splash loads only after the SDK reports success. On failure ads are
@@ -111,13 +112,13 @@ public class LauncherActivity extends BaseActivity {
                     TTAdManagerHolder.init(new TTAdSdk.InitCallback() {
                         @Override
                         public void success() {
-                            Log.i("广告TAG", "初始化成功");
+                            Log.i(AdConfig.AD_LOG_TAG, "初始化成功");
                             loadSplashAd();
                         }
 
                         @Override
                         public void fail(int code, String msg) {
-                            Log.i("广告TAG", "初始化失败");
+                            Log.i(AdConfig.AD_LOG_TAG, "初始化失败");
                             AdConfig.adDisable = true;
                             goToMainActivity();
                         }
@@ -131,7 +132,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void queryAdMethod() {
         RxHttp.postForm("api/queryConfigByKey")
-                .add("key", "korean.wallpaper.daquan")
+                .add("key", BuildConfig.APPLICATION_ID)
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(LauncherActivity.this))
                 .subscribe(new ResourceObserver<AdConfigModel>() {
@@ -147,12 +148,12 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.setBannerCodeId(map.get("oppo"));
                                 String channel = getString(R.string.channel);
                                 if (adConfigModel.getCloseAd() == -1) {
-                                    AdConfig.adDisable = "1.2".equalsIgnoreCase(map.get(getString(R.string.channel)));
+                                    AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(map.get(getString(R.string.channel)));
                                 } else {
                                     if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                         AdConfig.adDisable = adConfigModel.getCloseAd() == 1;
                                     } else {
-                                        AdConfig.adDisable = "1.2".equalsIgnoreCase(map.get(getString(R.string.channel)));
+                                        AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(map.get(getString(R.string.channel)));
                                     }
                                 }
                                 String rewardAmount = map.get("meizu");
@@ -205,7 +206,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new ResourceObserver<AdConfigModel>() {
                     // Decides adDisable from the response. A non-200 code or a null map falls back
                     // to closeAd == 1. A status of "0", or closeAd == -1, makes the map entry for
-                    // this build's channel decide: "1.2", case-insensitively, disables ads.
+                    // this build's channel decide: this version's name, in any case, disables ads.
                     // Otherwise two named channels use closeAd == 1 and the rest use the channel
                     // entry.
                     @Override
@@ -215,16 +216,16 @@ public class LauncherActivity extends BaseActivity {
                             if (map != null) {
                                 String status = map.get("status");
                                 if ("0".equals(status)) {
-                                    AdConfig.adDisable = "1.2".equalsIgnoreCase(map.get(getString(R.string.channel)));
+                                    AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(map.get(getString(R.string.channel)));
                                 } else {
                                     String channel = getString(R.string.channel);
                                     if (adConfigModel.getCloseAd() == -1) {
-                                        AdConfig.adDisable = "1.2".equalsIgnoreCase(map.get(getString(R.string.channel)));
+                                        AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(map.get(getString(R.string.channel)));
                                     } else {
                                         if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                             AdConfig.adDisable = adConfigModel.getCloseAd() == 1;
                                         } else {
-                                            AdConfig.adDisable = "1.2".equalsIgnoreCase(map.get(getString(R.string.channel)));
+                                            AdConfig.adDisable = BuildConfig.VERSION_NAME.equalsIgnoreCase(map.get(getString(R.string.channel)));
                                         }
                                     }
                                 }
@@ -284,7 +285,7 @@ public class LauncherActivity extends BaseActivity {
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.d("广告TAG", String.valueOf(message));
+                Log.d(AdConfig.AD_LOG_TAG, String.valueOf(message));
                 goToMainActivity();
             }
 
@@ -295,7 +296,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
-                Log.d("广告TAG", "开屏广告请求成功");
+                Log.d(AdConfig.AD_LOG_TAG, "开屏广告请求成功");
                 if (ad == null) {
                     goToMainActivity();
                     return;
@@ -321,24 +322,24 @@ public class LauncherActivity extends BaseActivity {
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        Log.d("广告TAG", "onAdClicked");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdClicked");
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        Log.d("广告TAG", "onAdShow");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdShow");
                     }
 
                     // Both skip and countdown end lead to the main screen.
                     @Override
                     public void onAdSkip() {
-                        Log.d("广告TAG", "onAdSkip");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdSkip");
                         goToMainActivity();
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        Log.d("广告TAG", "onAdTimeOver");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdTimeOver");
                         goToMainActivity();
                     }
                 });
