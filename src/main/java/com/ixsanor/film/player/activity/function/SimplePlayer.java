@@ -26,13 +26,13 @@ public class SimplePlayer extends AdActivity {
     ViewGroup bannerView;
 
     /**
-     * rawId goes straight to the player as its media source, so it must be a path or URL the
+     * videoPath goes straight to the player as its media source, so it must be a path or URL the
      * player can open.
      */
-    public static void playVideo(Context context, String title, String rawId) {
+    public static void playVideo(Context context, String title, String videoPath) {
         Intent intent = new Intent(context, SimplePlayer.class);
         intent.putExtra("title", title);
-        intent.putExtra("rawId", rawId);
+        intent.putExtra("videoPath", videoPath);
         context.startActivity(intent);
     }
 
@@ -43,7 +43,7 @@ public class SimplePlayer extends AdActivity {
 
     private void initVideoPlayer() {
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String videoPath = getIntent().getStringExtra("videoPath");
         topBar.setTitle(title);
         // The left button closes the screen.
         topBar.addLeftImageButton(com.ixsanor.film.player.R.mipmap.icon_back, com.ixsanor.film.player.R.id.top_bar_right_image)
@@ -51,8 +51,7 @@ public class SimplePlayer extends AdActivity {
 
         //1、准备一个视频播放器，NiceVideoPlayer
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE); // IjkPlayer or MediaPlayer
-        String mediaCodecUrl = rawId;
-        videoPlayer.setUp(mediaCodecUrl, null);
+        videoPlayer.setUp(videoPath, null);
         //2、准备一个播放控制器，TxVideoPlayerController
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
