@@ -65,23 +65,23 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * The argument is parsed as HTML markup, not fetched. Parsing runs off the main thread.
      */
-    private void getArticle(String url) {
+    private void getArticle(String html) {
         showLoading("加载中...");
         Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    Document doc = Jsoup.parse(url);
-                    Elements img = doc.getElementsByTag("img");
-                    for (Element element : img) {
+                    Document doc = Jsoup.parse(html);
+                    Elements images = doc.getElementsByTag("img");
+                    for (Element element : images) {
                         element.removeAttr("style");//每张图片
                         // Stretches each image to full width with proportional height.
                         element.attr("width", "100%").attr("height", "auto");//添加
                     }
 
-                    Elements a = doc.getElementsByTag("a");
-                    for (Element element : a) {
+                    Elements links = doc.getElementsByTag("a");
+                    for (Element element : links) {
                         // With href removed, taps on links do not navigate.
                         element.removeAttr("href");//每个链接
                     }
