@@ -14,11 +14,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep the clicked views so unbind can remove their listeners.
    */
-  private View view7f0900dd;
+  private View viewFeedback;
 
-  private View view7f09014b;
+  private View viewLayoutPrivacy;
 
-  private View view7f090059;
+  private View viewBack;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
-    view7f0900dd = view;
+    viewFeedback = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so viewClick is not fired twice at
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
-    view7f09014b = view;
+    viewLayoutPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'viewClick'");
-    view7f090059 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -63,11 +63,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0900dd.setOnClickListener(null);
-    view7f0900dd = null;
-    view7f09014b.setOnClickListener(null);
-    view7f09014b = null;
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
+    viewFeedback.setOnClickListener(null);
+    viewFeedback = null;
+    viewLayoutPrivacy.setOnClickListener(null);
+    viewLayoutPrivacy = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
