@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 2: the launch, from LauncherActivity to MainActivity, against the config server. */
+/** The launch, from LauncherActivity to MainActivity, against the config server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private HttpServer server;
@@ -154,7 +154,7 @@ public class LaunchTest {
         assertFalse(AdConfig.adDisable);
     }
 
-    /** Job 1: the app's start and its folders. */
+    /** The app's start and its folders. */
     @Test
     public void appStartSetsItsContextAndHandlerAndItsPathsAreMade() {
         App app = App.getContext();

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4 and 12: the main screen, its four tab pages and BlankFragment. */
+/** The main screen, its four tab pages and BlankFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final List<Integer> positions = new ArrayList<>();

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 5 and 6: the film lists and the article screen. */
+/** The film lists and the article screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmListTest {
 

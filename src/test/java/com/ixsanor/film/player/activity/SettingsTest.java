@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the settings, the privacy policy and the feedback. */
+/** The settings, the privacy policy and the feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

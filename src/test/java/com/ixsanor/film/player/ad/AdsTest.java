@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the ads of the pages, through AdActivity and AdManager. */
+/** The ads of the pages, through AdActivity and AdManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 7 and 8: the device's videos and the player. */
+/** The device's videos and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalVideoTest {
     private final List<MediaPlayer> players = new ArrayList<>();
