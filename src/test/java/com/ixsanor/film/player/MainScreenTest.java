@@ -68,6 +68,10 @@ public class MainScreenTest {
         main.viewPager.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(entry).performClick();
+        return nextStarted();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
         Intent[] started = new Intent[1];
         TestSupport.pumpUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         return started[0];
@@ -98,9 +102,7 @@ public class MainScreenTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNotSame(before, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Intent[] started = new Intent[1];
-        TestSupport.pumpUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(MyLocationVideoActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(MyLocationVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
